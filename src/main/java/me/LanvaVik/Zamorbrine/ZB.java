@@ -207,7 +207,6 @@ public class ZB extends JavaPlugin {
 						Player targetPlayer = player.getServer().getPlayer(args[1]);
 						Location location = targetPlayer.getLocation();
 						targetPlayer.getWorld().spawnCreature(location, EntityType.ENDERMAN);
-						targetPlayer.getWorld().spawnCreature(location, EntityType.fromName(args[0]));
 						player.sendMessage(ChatColor.GRAY + "Scared player:" + args[1]);				
 					}
 	
