@@ -14,6 +14,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -22,7 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class ZB extends JavaPlugin {
+public class ZB extends JavaPlugin implements Listener {
 	
     public final Logger logger = Logger.getLogger("Minecraft");
     public static final ZB plugin = new ZB();
@@ -38,6 +39,7 @@ public class ZB extends JavaPlugin {
     public void onEnable(){ 
     	PluginManager pe = getServer().getPluginManager();
     	pe.registerEvents(zbl, this);
+    	pe.registerEvents(this, this);
     }
     
     @Override
