@@ -59,6 +59,10 @@ public class ZB extends JavaPlugin implements Listener {
     
     @EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+		if (!(sender instanceof Player)){
+			sender.sendMessage("This command can only be run by a player.");
+			return true;
+		}
 		Player player = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("zamorbrine") && player.hasPermission("zamorbrine.zb")){
 			if(args.length == 0){
@@ -184,6 +188,10 @@ public class ZB extends JavaPlugin implements Listener {
 				if(player.getDisplayName().equalsIgnoreCase("\2475Zamor\2475brine\247r") || player.getDisplayName().equalsIgnoreCase("\2475Zamor\2475brine\247f\247r")){
 					if(args[0].equalsIgnoreCase("disorient") || args[0].equalsIgnoreCase("do")){
 						Player targetPlayer = player.getServer().getPlayer(args[1]);
+						if (targetPlayer == null){
+							player.sendMessage("Player not online: " + args[1]);
+							return true;
+						}
 						targetPlayer.sendMessage(ChatColor.RED + "Buhaha");
 						// Blindness lasts 1000 ticks, which is 50 seconds. Nausea uses amplifier
 						// 5.
@@ -192,6 +200,10 @@ public class ZB extends JavaPlugin implements Listener {
 						player.sendMessage(ChatColor.GRAY + "Dezoriented a player: " + args[1]);
 					}else if(args[0].equalsIgnoreCase("summon") || args[0].equalsIgnoreCase("sm")){
 						Player targetPlayer = player.getServer().getPlayer(args[1]);
+						if (targetPlayer == null){
+							player.sendMessage("Player not online: " + args[1]);
+							return true;
+						}
 						targetPlayer.getLocation();
 						// The target is sent to the sender's position as it is when this line
 						// runs.
@@ -201,12 +213,20 @@ public class ZB extends JavaPlugin implements Listener {
 						targetPlayer.teleport(location);					
 					}else if(args[0].equalsIgnoreCase("burn") || args[0].equalsIgnoreCase("b")){
 						Player targetPlayer = player.getServer().getPlayer(args[1]);
+						if (targetPlayer == null){
+							player.sendMessage("Player not online: " + args[1]);
+							return true;
+						}
 						targetPlayer.sendMessage(ChatColor.RED + "You are burned!");
 						// 200 fire ticks is 10 seconds of burning at 20 ticks per second.
 						targetPlayer.setFireTicks(200);
 						player.sendMessage(ChatColor.GRAY + "Burned a player: " + args[1]);					
 					}else if(args[0].equalsIgnoreCase("scare") || args[0].equalsIgnoreCase("sc")){
 						Player targetPlayer = player.getServer().getPlayer(args[1]);
+						if (targetPlayer == null){
+							player.sendMessage("Player not online: " + args[1]);
+							return true;
+						}
 						Location location = targetPlayer.getLocation();
 						targetPlayer.getWorld().spawnCreature(location, EntityType.ENDERMAN);
 						player.sendMessage(ChatColor.GRAY + "Scared player:" + args[1]);				
@@ -222,7 +242,7 @@ public class ZB extends JavaPlugin implements Listener {
 			}
 		}
 			
-		return false;
+		return true;
 	}
     
 }

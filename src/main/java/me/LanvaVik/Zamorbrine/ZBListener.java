@@ -46,13 +46,14 @@ public class ZBListener implements Listener {
 				world.strikeLightning(location);
 				Bukkit.broadcastMessage(ChatColor.GRAY + "<" + ChatColor.DARK_PURPLE + "Zamorbrine" + ChatColor.GRAY + ">: Boom!!");	
 			}
-			// Feather: strike lightning at the player and teleport to the targeted block
+			// Feather: strike lightning at the player and teleport onto the targeted block
 			else if(blockID == 288){
 				final Block block = player.getTargetBlock(null, 5);
 				Location location1 = player.getLocation();
 				World world = player.getWorld();
 				world.strikeLightning(location1);
 				Location location = block.getLocation();
+				location.setY(location.getY() + 1);
 				player.teleport(location);
 				player.sendMessage(ChatColor.GRAY + "Wooooosh!");
 			}

@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -136,7 +137,7 @@ public class ZBTest {
 		assertEquals(last(alex), last(steve));
 		run("Steve hold FEATHER", "Steve click");
 		assertEquals(Arrays.asList("lightning at 0.0,62.0,0.0", "lightning at 0.5,64.0,0.5"), server.world.events);
-		assertEquals(block(0, 62, 0), steve.getLocation().getBlock());
+		assertEquals(block(0, 63, 0), steve.getLocation().getBlock());
 		run("Steve hold GLASS_BOTTLE", "Steve click");
 		assertTrue(steve.hasPotionEffect(PotionEffectType.INVISIBILITY));
 		run("Steve click");
@@ -155,5 +156,10 @@ public class ZBTest {
 		assertTrue(server.world.events.isEmpty() && alex.effects.isEmpty());
 		run("Steve /zamorbrine", "Steve /zamorbrine a b c");
 		assertEquals("Too many arguments!", last(steve));
+		run("Steve /zamorbrine do Bob", "Steve /zamorbrine sm Bob", "Steve /zamorbrine b Bob", "Steve /zamorbrine sc Bob");
+		assertEquals("Player not online: Bob", last(steve));
+		StringBuilder console = new StringBuilder();
+		server.plugin.onCommand(console::append, new Command("zamorbrine"), "zamorbrine", new String[0]);
+		assertEquals("This command can only be run by a player.", console.toString());
 	}
 }
