@@ -204,7 +204,6 @@ public class ZB extends JavaPlugin implements Listener {
 							player.sendMessage("Player not online: " + args[1]);
 							return true;
 						}
-						targetPlayer.getLocation();
 						// The target is sent to the sender's position as it is when this line
 						// runs.
 						Location location = player.getLocation();

@@ -25,7 +25,6 @@ public class ZBListener implements Listener {
 			// Leave a trail of fire (block id 51) where the player stands
 			Location loc = event.getPlayer().getLocation();
 			World w = loc.getWorld();
-			loc.setY(loc.getY() + 0);
 			Block b = w.getBlockAt(loc);
 			b.setTypeId(51);
 		}
