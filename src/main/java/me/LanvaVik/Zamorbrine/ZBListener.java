@@ -35,10 +35,10 @@ public class ZBListener implements Listener {
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		int blockID = player.getItemInHand().getType().getId();
+		int itemID = player.getItemInHand().getType().getId();
 		if (player.getDisplayName().equalsIgnoreCase("§5Zamor§5brine§r")  || player.getDisplayName().equalsIgnoreCase("§5Zamor§5brine§f§r")  ) {
 			// Blaze rod: strike lightning at the targeted block
-			if (blockID == 369) {
+			if (itemID == 369) {
 				final Block block = player.getTargetBlock(null, 75);
 				Location location = block.getLocation();
 				World world = player.getWorld();
@@ -46,7 +46,7 @@ public class ZBListener implements Listener {
 				Bukkit.broadcastMessage(ChatColor.GRAY + "<" + ChatColor.DARK_PURPLE + "Zamorbrine" + ChatColor.GRAY + ">: Boom!!");	
 			}
 			// Feather: strike lightning at the player and teleport onto the targeted block
-			else if(blockID == 288){
+			else if(itemID == 288){
 				final Block block = player.getTargetBlock(null, 5);
 				Location location1 = player.getLocation();
 				World world = player.getWorld();
@@ -57,7 +57,7 @@ public class ZBListener implements Listener {
 				player.sendMessage(ChatColor.GRAY + "Wooooosh!");
 			}
 			// Glass bottle: toggle invisibility
-			else if(blockID == 374){
+			else if(itemID == 374){
 				if(player.hasPotionEffect(PotionEffectType.INVISIBILITY)){
 					player.removePotionEffect(PotionEffectType.INVISIBILITY);
 					player.sendMessage(ChatColor.GRAY + "Appeared!");
