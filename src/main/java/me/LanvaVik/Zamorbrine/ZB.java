@@ -57,7 +57,6 @@ public class ZB extends JavaPlugin implements Listener {
 		b.setTypeId(1);
 	}
     
-    @EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 		if (!(sender instanceof Player)){
 			sender.sendMessage("This command can only be run by a player.");
