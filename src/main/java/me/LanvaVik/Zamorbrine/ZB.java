@@ -50,8 +50,8 @@ public class ZB extends JavaPlugin implements Listener {
 	public void onPlayerMove(PlayerMoveEvent evt) {
 		Location loc = evt.getPlayer().getLocation();
 		World w = loc.getWorld();
-		// The block five above the player's position is replaced, and the player's own location
-		// object is shifted to reach it.
+		// The block five above the player's position is replaced. getLocation gives a copy, so
+		// the player does not move.
 		loc.setY((loc.getY() + 5));
 		Block b = w.getBlockAt(loc);
 		b.setTypeId(1);
